@@ -10,6 +10,8 @@
 package oracle.opatch.opatchprereq;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Objects;
 import java.util.Vector;
 
@@ -95,6 +97,7 @@ public class ConflictHandler
 			{
 				String[] bugsFixed = ohOneOffs[i].getBugsFixed();
 				allMatch = true;
+				buff = new StringBuffer();
 				for (int j=0; j < bugsFixed.length; j++)
 				{
 					bugMatch = false;
@@ -164,6 +167,7 @@ public class ConflictHandler
 			{
 				String[] bugsFixed = ohOneOffs[i].getBugsFixed();
 				allMatch = true;
+				buff = new StringBuffer();
 				for (int j=0; j < bugsToFix.length; j++)
 				{
 					bugMatch = false;
@@ -333,10 +337,9 @@ public class ConflictHandler
 
 			Vector superlist = new Vector();
 
-			// A one-off is kept when at least one of its fixed bugs is in bugsToFix and it fixes
-			// exactly as many bugs as bugsToFix lists. Only the counts are compared, not the full
-			// sets. Example: with bugsToFix {1,2}, {2,7} is kept, {1,2,3} is not, and {5,6} is
-			// not.
+			// A one-off is kept when it shares a bug with bugsToFix, every bug it fixes is in
+			// bugsToFix and it fixes exactly as many bugs. Example: with bugsToFix {1,2}, {2,1} is
+			// kept, while {2,7}, {1,2,3} and {5,6} are not.
 			for (int i=0; i < ohOneOffs.length; i++)
 			{
 				String[] bugsFixed = ohOneOffs[i].getBugsFixed();
@@ -363,7 +366,8 @@ public class ConflictHandler
 						break;
 					}
 				}
-				if (anyMatch && (bugsToFix.length == bugsFixed.length))
+				if (anyMatch && (bugsToFix.length == bugsFixed.length)
+					&& Arrays.asList(bugsToFix).containsAll(Arrays.asList(bugsFixed)))
 					superlist.add (ohOneOffs[i]);
 			}
 
@@ -404,12 +408,13 @@ public class ConflictHandler
 		{
 			ArrayList conflictList = new ArrayList();
 
-			// A one-off conflicts when any of its fixed bugs is in bugsToFix. Every shared bug is
-			// appended to buff, followed by ", ".
+			// A one-off conflicts when any of its fixed bugs is in bugsToFix. Each of its shared
+			// bugs is appended to buff, fresh for each one-off, followed by ", ".
 			for (int i = 0; i < ohOneOffs.length; i++)
 			{
 				String[] bugsFixed = ohOneOffs[i].getBugsFixed();
 				flag = false;
+				buff = new StringBuffer();
 
 				ArrayList bugsFixedList = new ArrayList();
 				for (int j = 0; j < bugsFixed.length; j++)
@@ -518,22 +523,16 @@ public class ConflictHandler
 		{
 			return false;
 		}
-		else
-		{
-			result = true;
-		}
 
-		// Only positions up to the shorter length are compared, so true means the shorter list
-		// matches the start of the longer one, position by position. Example: {a,b} against
-		// {a,b,c} is true, but {a,b} against {b,a} is false even though both name the same files.
-		int lengthToTraverse = ((filesInv.length < filesPatch.length) ?
-									filesInv.length : filesPatch.length);
+		// True when any file is named in both lists, in any position. Example: {a,b} against
+		// {c,b} is true, and {a,b} against {c,d} is false.
+		List filesPatchList = Arrays.asList(filesPatch);
 
-		for (int i = 0; i < lengthToTraverse; i++)
+		for (int i = 0; i < filesInv.length; i++)
 		{
-			if (!(filesInv[i].equals(filesPatch[i])))
+			if (filesPatchList.contains(filesInv[i]))
 			{
-				result = false;
+				result = true;
 				break;
 			}
 		}

@@ -38,18 +38,19 @@ public class ConflictHandlerTest
 	public void bugConflictFindsOneOffsFixingABeingFixedBug() throws Exception
 	{
 		ConflictHandler handler = new ConflictHandler();
-		OneOffEntry[] ohOneOffs = { oneOff("100", "1", "2"), oneOff("200", "20", "30") };
-		String[] bugs = { "10", "20" };
-		String[] details = new String[2];
+		OneOffEntry[] ohOneOffs = { oneOff("100", "1", "2"), oneOff("200", "5"), oneOff("300", "20", "30") };
+		String[] bugs = { "1", "20" };
+		String[] details = new String[3];
 
 		assertTrue(handler.isBugConflict(ohOneOffs, bugs, details));
-		assertNull(details[0]);
-		assertEquals("20, ", details[1]);
-		assertArrayEquals(new OneOffEntry[] { ohOneOffs[1] },
-			handler.checkBugConflict(ohOneOffs, bugs, new String[2]));
+		assertEquals("1, ", details[0]);
+		assertNull(details[1]);
+		assertEquals("20, ", details[2]);
+		assertArrayEquals(new OneOffEntry[] { ohOneOffs[0], ohOneOffs[2] },
+			handler.checkBugConflict(ohOneOffs, bugs, new String[3]));
 
 		handler.setActiveBugConflict(false);
-		assertFalse(handler.isBugConflict(ohOneOffs, bugs, new String[2]));
+		assertFalse(handler.isBugConflict(ohOneOffs, bugs, new String[3]));
 	}
 
 	@Test
@@ -57,9 +58,11 @@ public class ConflictHandlerTest
 	{
 		ConflictHandler handler = new ConflictHandler();
 		String[] bugs = { "1", "2", "3" };
+		String[] details = new String[2];
 
 		assertTrue(handler.isBugSuperset(new OneOffEntry[] { oneOff("100", "1"), oneOff("200", "1", "3") },
-			bugs, new String[2]));
+			bugs, details));
+		assertArrayEquals(new String[] { "1, ", "1, 3, " }, details);
 		assertFalse(handler.isBugSuperset(new OneOffEntry[] { oneOff("100", "1"), oneOff("200", "1", "4") },
 			bugs, new String[2]));
 	}
@@ -68,20 +71,22 @@ public class ConflictHandlerTest
 	public void bugSubsetIsOffUntilSwitchedOn() throws Exception
 	{
 		ConflictHandler handler = new ConflictHandler();
-		OneOffEntry[] ohOneOffs = { oneOff("100", "1", "2", "5") };
+		OneOffEntry[] ohOneOffs = { oneOff("100", "1", "2", "5"), oneOff("200", "2", "1") };
 		String[] bugs = { "1", "2" };
+		String[] details = new String[2];
 
-		assertFalse(handler.isBugSubset(ohOneOffs, bugs, new String[1]));
+		assertFalse(handler.isBugSubset(ohOneOffs, bugs, details));
 		handler.setActiveBugSubset(true);
-		assertTrue(handler.isBugSubset(ohOneOffs, bugs, new String[1]));
+		assertTrue(handler.isBugSubset(ohOneOffs, bugs, details));
+		assertArrayEquals(new String[] { "1, 2, ", "1, 2, " }, details);
 	}
 
 	@Test
-	public void identicalPatchSharesABugAndFixesAsManyBugs()
+	public void identicalPatchFixesTheSameBugs()
 	{
-		OneOffEntry[] ohOneOffs = { oneOff("100", "1", "2", "3"), oneOff("200", "2", "7"), oneOff("300", "5", "6") };
+		OneOffEntry[] ohOneOffs = { oneOff("100", "1", "2", "3"), oneOff("200", "2", "7"), oneOff("300", "2", "1") };
 
-		assertArrayEquals(new OneOffEntry[] { ohOneOffs[1] },
+		assertArrayEquals(new OneOffEntry[] { ohOneOffs[2] },
 			new ConflictHandler().checkIdenticalPatch(ohOneOffs, new String[] { "1", "2" }));
 	}
 
@@ -93,13 +98,13 @@ public class ConflictHandlerTest
 			new OneOffEntry("100", new String[] { "1" },
 				new PatchAction[] { new PatchAction(new String[] { "lib/other.so" }) }),
 			new OneOffEntry("200", new String[] { "2" },
-				new PatchAction[] { new PatchAction(new String[] { "lib/a.so", "bin/x" }) }) };
+				new PatchAction[] { new PatchAction(new String[] { "bin/x", "lib/a.so" }) }) };
 		PatchAction[] pActions = { new PatchAction(new String[] { "lib/a.so" }) };
 		String[] details = new String[2];
 
 		assertTrue(new ConflictHandler().isFileConflict(oh, ohOneOffs, pActions, details));
 		assertNull(details[0]);
-		assertEquals(new File(oh, "lib/a.so").getPath() + ":" + new File(oh, "bin/x").getPath() + ",", details[1]);
+		assertEquals(new File(oh, "bin/x").getPath() + ":" + new File(oh, "lib/a.so").getPath() + ",", details[1]);
 	}
 
 	@Test
