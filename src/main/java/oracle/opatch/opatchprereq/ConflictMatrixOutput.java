@@ -133,9 +133,9 @@ public class ConflictMatrixOutput extends ConflictOutput
     public int getRowLength(){ return this.oneOffMatrix.length;}
     /**
      * Reads the width from row 0, which matches every row because the constructor builds a
-     * rectangular grid.
+     * rectangular grid; a grid with no rows has width 0.
      */
-    public int getColumnLength(){ return this.oneOffMatrix[0].length; }
+    public int getColumnLength(){ return (this.oneOffMatrix.length == 0) ? 0 : this.oneOffMatrix[0].length; }
 
     public String toString()
     {

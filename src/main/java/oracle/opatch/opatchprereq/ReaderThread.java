@@ -43,6 +43,7 @@ class ReaderThread extends Thread
                     sb.append(line);
                     sb.append("\n");
                 }
+                br.close();
                 outputString = sb.toString();
             buff = new StringBuffer("ReaderThread::run(): Stream ");
             buff.append(name);

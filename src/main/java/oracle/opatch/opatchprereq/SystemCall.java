@@ -176,6 +176,7 @@ class SystemCall
 
 			OLogger.debug( new StringBuffer("SystemCall:RuntimeExec(cmds, runDir): GOING into process.waitFor()"));
 			retValue = process.waitFor();
+			process.getOutputStream().close();
 			OLogger.debug( new StringBuffer("SystemCall:RuntimeExec(cmds, runDir): process.waitFor() is OVER"));
 			try
 			{
