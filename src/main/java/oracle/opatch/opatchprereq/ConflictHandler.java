@@ -327,7 +327,7 @@ public class ConflictHandler
 	protected OneOffEntry[] checkIdenticalPatch(OneOffEntry[] ohOneOffs,
 								String[] bugsToFix)
 	{
-		OneOffEntry[] bugSupersetList = new OneOffEntry[0];
+		OneOffEntry[] identicalPatchList = new OneOffEntry[0];
 
 		// There is no switch for this check; a non-null empty array gives an empty result.
 		if (ohOneOffs != null)
@@ -335,7 +335,7 @@ public class ConflictHandler
 			boolean bugMatch = false;
 			boolean anyMatch = false;
 
-			Vector superlist = new Vector();
+			Vector identicalList = new Vector();
 
 			// A one-off is kept when it shares a bug with bugsToFix, every bug it fixes is in
 			// bugsToFix and it fixes exactly as many bugs. Example: with bugsToFix {1,2}, {2,1} is
@@ -368,18 +368,18 @@ public class ConflictHandler
 				}
 				if (anyMatch && (bugsToFix.length == bugsFixed.length)
 					&& Arrays.asList(bugsToFix).containsAll(Arrays.asList(bugsFixed)))
-					superlist.add (ohOneOffs[i]);
+					identicalList.add (ohOneOffs[i]);
 			}
 
 			// The result array is sized to the matches and filled in the order they were found.
-			bugSupersetList = new OneOffEntry[superlist.size()];
+			identicalPatchList = new OneOffEntry[identicalList.size()];
 
-			for (int listIter = 0; listIter < superlist.size(); listIter++)
-				bugSupersetList[listIter] = (OneOffEntry)superlist.elementAt(listIter);
+			for (int listIter = 0; listIter < identicalList.size(); listIter++)
+				identicalPatchList[listIter] = (OneOffEntry)identicalList.elementAt(listIter);
 
 		}
 
-		return bugSupersetList;
+		return identicalPatchList;
 	}
 
 /*
