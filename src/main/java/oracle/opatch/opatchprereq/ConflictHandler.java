@@ -122,7 +122,7 @@ public class ConflictHandler
 					supersetList.add (ohOneOffs[i]);
 					// The slot is chosen by the one-off's index i in ohOneOffs, not its position
 					// in the result, so bugsThatSuperset must be at least as long as ohOneOffs.
-					bugsThatSuperset[i] = new String(buff.toString());
+					bugsThatSuperset[i] = buff.toString();
 				}
 			}
 			if (supersetList.size() > 0)
@@ -192,7 +192,7 @@ public class ConflictHandler
 					subsetList.add (ohOneOffs[i]);
 					// The slot is indexed like ohOneOffs, so bugsThatSubset needs at least
 					// ohOneOffs.length entries.
-					bugsThatSubset[i] = new String(buff.toString());
+					bugsThatSubset[i] = buff.toString();
 				}
 			}
 			if (subsetList.size() > 0)
@@ -447,7 +447,7 @@ public class ConflictHandler
 					conflictList.add(ohOneOffs[i]);
 					// The slot is indexed like ohOneOffs, so bugsThatConflict needs at least
 					// ohOneOffs.length entries.
-					bugsThatConflict[i] = new String(buff.toString());
+					bugsThatConflict[i] = buff.toString();
 				}
 			}
 			if (conflictList.size() > 0)
@@ -589,9 +589,7 @@ public class ConflictHandler
 				// FileConflictException.
 				if ( piActions.length == 0 )
 				{
-					RuntimeException e =
-						new RuntimeException(new StringBuffer().append("No actions defined for patch: ").append(f_patchID).toString());
-					throw e;
+					throw new RuntimeException("No actions defined for patch: " + f_patchID);
 				}
 
 				boolean oneOffConflicts = false;
@@ -694,7 +692,7 @@ public class ConflictHandler
 					conflictList.add (ohOneOffs[i]);
 					// The slot is indexed like ohOneOffs, so filesThatConflict needs at least
 					// ohOneOffs.length entries.
-					filesThatConflict[i] = new String(buff.toString());
+					filesThatConflict[i] = buff.toString();
 				}
 			}
 		    if (conflictList.size() > 0)
